@@ -1,0 +1,19 @@
+package org.lanvetec.choreography.navigator.actions;
+
+import org.eclipse.swt.widgets.TreeItem;
+import org.wsmo.service.choreography.Choreography;
+import org.lanvetec.ui.editors.model.ObservableModel;
+import org.lanvetec.ui.views.navigator.actions.AbstractAction;
+
+public class RemoveRules extends AbstractAction {
+	public void run() {
+		TreeItem[] selection = navigator.getTree().getTree().getSelection();
+		// The selected node is the rules item; its parent item holds the Choreography.
+		Choreography chor = (Choreography) selection[0].getParentItem().getData();
+		ObservableModel uiModel = (ObservableModel) navigator.getWsmoInput().getAdapter(ObservableModel.class);
+		chor.setRules(null);
+		uiModel.setChanged();
+		navigator.fireEntityChanged(chor);
+	}
+
+}
