@@ -1,15 +1,11 @@
 package org.lanvetec.choreography.navigator.actions;
 
-import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.IStructuredSelection;
-import org.wsmo.common.IRI;
 import org.wsmo.factory.ChoreographyFactory;
 import org.wsmo.service.Interface;
 import org.wsmo.service.choreography.Choreography;
 import org.lanvetec.choreography.ChoreographyPlugin;
-import org.lanvetec.runtime.WSMORuntime;
-import org.lanvetec.ui.IdentifierInputDialog;
 import org.lanvetec.ui.Utils;
 import org.lanvetec.ui.editors.model.ObservableModel;
 import org.lanvetec.ui.views.navigator.actions.AbstractAction;
@@ -27,20 +23,16 @@ public class CreateChoreography extends AbstractAction{
 		}
 		
 		ObservableModel uiModel = (ObservableModel) navigator.getWsmoInput().getAdapter(ObservableModel.class);
-		IdentifierInputDialog iriInputDialog = new IdentifierInputDialog(navigator.getSite().getShell(),
-				"New Choreography",	"New Choreography Identifier :",
-				Utils.findTopContainer(uiModel),
-				WSMORuntime.getRuntime().getWsmoFactory(),
-				false
-		);
+		NewChoreographyInputDialog iriInputDialog = new NewChoreographyInputDialog(navigator.getSite().getShell(),
+				Utils.findTopContainer(uiModel));
 		// Cancel leaves the model untouched.
-		if (iriInputDialog.open() != Dialog.OK) {
+		if (!iriInputDialog.open()) {
 			return;
 		}			 
-		// The cast assumes the dialog yields an IRI; any other identifier kind fails here.
-		IRI chorID =(IRI) iriInputDialog.getIdentifier();
 		ChoreographyFactory fact = ChoreographyPlugin.getFactory();
-		Choreography chor = fact.containers.createChoreography(chorID);
+		Choreography chor = fact.containers.createChoreography(iriInputDialog.getChorID());
+		chor.setStateSignature(fact.containers.createStateSignature(iriInputDialog.getsSigID()));
+		chor.setRules(fact.containers.createRules(iriInputDialog.getRulesID()));
 		iface.setChoreography(chor);
 		uiModel.setChanged();
 		navigator.fireEntityChanged(iface);

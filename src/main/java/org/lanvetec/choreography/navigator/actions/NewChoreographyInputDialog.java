@@ -48,7 +48,7 @@ public class NewChoreographyInputDialog {
 		shell.setSize(650, 270);
 		GridLayout gLayout = new GridLayout(1, false);
 		shell.setLayout(gLayout);
-		Composite mainContainer = new Composite(shell, SWT.CENTER);
+		Composite mainContainer = new Composite(shell, SWT.NONE);
 		gLayout = new GridLayout(1, false);
 		mainContainer.setLayout(gLayout);
 		GridData gData = new GridData(GridData.FILL_BOTH);
@@ -112,7 +112,7 @@ public class NewChoreographyInputDialog {
 	}
 
 	private void createControlArea(Composite mainContainer) {
-		Composite buttons = new Composite(mainContainer, SWT.CENTER);
+		Composite buttons = new Composite(mainContainer, SWT.NONE);
 		GridData gData = new GridData(GridData.HORIZONTAL_ALIGN_END);
 		buttons.setLayoutData(gData);
 		FillLayout fLayout = new FillLayout(SWT.HORIZONTAL);
