@@ -1,6 +1,5 @@
 #!/bin/bash
-# Starts the plug-in's workbench on Equinox, from the jars that `mvn package` puts in target/plugins,
-# on the WSML file given: ./run.sh FILE.wsml
+# ./run.sh FILE.wsml: the workbench on Equinox, from the jars that `mvn package` puts in target/plugins
 set -e; F=("$@"); [ -n "$1" ] && F[0]=$(realpath "$1"); cd "$(dirname "$0")"
 T=$PWD/target; P=$T/plugins; W=$T/wrapped; J=$T/org.lanvetec.choreography-1.0.0.jar
 [ -f $J ] || mvn -q -B package -DskipTests

@@ -8,7 +8,7 @@ import org.wsmo.common.Identifier;
 import org.wsmo.common.TopEntity;
 
 public class Ontology extends TopEntity {
-	private final List<Concept> concepts = new ArrayList<Concept>();
+	private final List<Concept> concepts = new ArrayList<>();
 
 	public Ontology(Identifier id) {
 		super(id);

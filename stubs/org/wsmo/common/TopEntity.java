@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TopEntity extends Entity {
-	private final List<Namespace> namespaces = new ArrayList<Namespace>();
+	private final List<Namespace> namespaces = new ArrayList<>();
 	private Namespace defaultNamespace;
 
 	public TopEntity(Identifier id) {

@@ -8,7 +8,7 @@ import org.wsmo.common.Identifier;
 import org.wsmo.common.TopEntity;
 
 public class WebService extends TopEntity {
-	private final List<Interface> interfaces = new ArrayList<Interface>();
+	private final List<Interface> interfaces = new ArrayList<>();
 
 	public WebService(Identifier id) {
 		super(id);

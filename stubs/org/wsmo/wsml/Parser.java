@@ -1,14 +1,12 @@
 /* Stand-in for the WSMO API library. */
 package org.wsmo.wsml;
 
-import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.Reader;
+import java.io.StreamTokenizer;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.omwg.ontology.Concept;
 import org.omwg.ontology.Ontology;
@@ -19,40 +17,35 @@ import org.wsmo.factory.WsmoFactory;
 import org.wsmo.service.Interface;
 import org.wsmo.service.WebService;
 
-/**
- * Reads the WSML subset of a namespace block, ontologies with their concepts and web services
- * with their interfaces. Identifiers are _"full IRI", prefix#local or a local name in the
- * default namespace. Anything else is an error that names its line.
- */
+/** Reads the WSML subset that the README names; an error names its line. */
 public class Parser {
-	private static final Pattern TOKEN = Pattern.compile("_\"[^\"]*\"|[{},]|[^\\s{},]+");
-	private final List<String> tokens = new ArrayList<String>();
-	private final List<Integer> lines = new ArrayList<Integer>();
+	private final StreamTokenizer in;
 	private final TopEntity namespaces = new TopEntity(null);
-	private int pos;
 
-	public static List<TopEntity> parse(Reader in) throws IOException, ParseException {
-		Parser parser = new Parser();
-		BufferedReader reader = new BufferedReader(in);
-		String text;
-		for (int line = 1; (text = reader.readLine()) != null; line++) {
-			for (Matcher m = TOKEN.matcher(text); m.find(); parser.lines.add(line)) {
-				parser.tokens.add(m.group());
-			}
-		}
-		return parser.parseDocument();
+	private Parser(Reader reader) {
+		in = new StreamTokenizer(reader);
+		in.resetSyntax();
+		in.wordChars('!', '~');
+		in.whitespaceChars(0, ' ');
+		in.quoteChar('"');
+		in.ordinaryChars('{', '}');
+		in.ordinaryChar(',');
 	}
 
-	private List<TopEntity> parseDocument() throws ParseException {
+	public static List<TopEntity> parse(Reader in) throws IOException, ParseException {
+		return new Parser(in).parseDocument();
+	}
+
+	private List<TopEntity> parseDocument() throws IOException, ParseException {
 		if (accept("namespace")) {
 			expect("{");
 			do {
-				String prefix = null;
-				if (!peek().startsWith("_\"")) {
-					prefix = peek();
-					pos++;
+				String prefix = next();
+				if (prefix.equals("_")) {
+					in.pushBack();
+					prefix = null;
 				}
-				Namespace ns = new Namespace(prefix, id(true));
+				Namespace ns = new Namespace(prefix, id());
 				if (prefix == null) {
 					namespaces.setDefaultNamespace(ns);
 				} else {
@@ -61,23 +54,23 @@ public class Parser {
 			} while (accept(","));
 			expect("}");
 		}
-		List<TopEntity> document = new ArrayList<TopEntity>();
-		while (pos < tokens.size()) {
+		List<TopEntity> document = new ArrayList<>();
+		for (String keyword = next(); !keyword.isEmpty(); keyword = next()) {
 			TopEntity entity;
-			if (accept("ontology")) {
-				Ontology ontology = new Ontology(id(false));
+			if (keyword.equals("ontology")) {
+				Ontology ontology = new Ontology(id());
 				while (accept("concept")) {
-					ontology.listConcepts().add(new Concept(id(false)));
+					ontology.listConcepts().add(new Concept(id()));
 				}
 				entity = ontology;
-			} else if (accept("webService")) {
-				WebService service = new WebService(id(false));
+			} else if (keyword.equals("webService")) {
+				WebService service = new WebService(id());
 				while (accept("interface")) {
-					service.listInterfaces().add(new Interface(id(false)));
+					service.listInterfaces().add(new Interface(id()));
 				}
 				entity = service;
 			} else {
-				throw error("ontology or webService expected, found " + peek());
+				throw error("ontology or webService expected, found " + keyword);
 			}
 			entity.listNamespaces().addAll(namespaces.listNamespaces());
 			entity.setDefaultNamespace(namespaces.getDefaultNamespace());
@@ -86,46 +79,42 @@ public class Parser {
 		return document;
 	}
 
-	/** The next identifier; with full, only the _"full IRI" form. */
-	private IRI id(boolean full) throws ParseException {
-		String token = peek();
+	/** The next identifier: _"full IRI", prefix#local or a local name in the default namespace. */
+	private IRI id() throws IOException, ParseException {
+		String token = next();
 		int hash = token.indexOf('#');
 		Namespace ns = hash < 0 ? namespaces.getDefaultNamespace() : namespaces.findNamespace(token.substring(0, hash));
-		String iri = token.matches("_\"[^\"]*\"") ? token.substring(2, token.length() - 1)
-				: full || ns == null ? null : ns.getIRI() + token.substring(hash + 1);
-		if (iri == null) {
-			throw error("no IRI in '" + token + "'");
-		}
 		try {
-			IRI id = new WsmoFactory().createIRI(iri);
-			pos++;
-			return id;
+			return new WsmoFactory().createIRI(token.equals("_") ? next().replaceFirst("^\"", "")
+					: ns == null ? token : ns.getIRI() + token.substring(hash + 1));
 		} catch (IllegalArgumentException e) {
 			throw error(e.getMessage());
 		}
 	}
 
-	private String peek() {
-		return pos < tokens.size() ? tokens.get(pos) : "";
+	/** A quoted token starts with its quote; the end of the file is empty. */
+	private String next() throws IOException {
+		int type = in.nextToken();
+		return type == StreamTokenizer.TT_EOF ? "" : type == StreamTokenizer.TT_WORD ? in.sval
+				: type == '"' ? '"' + in.sval : String.valueOf((char) type);
 	}
 
-	private boolean accept(String token) {
-		if (peek().equals(token)) {
-			pos++;
+	private boolean accept(String token) throws IOException {
+		if (next().equals(token)) {
 			return true;
 		}
+		in.pushBack();
 		return false;
 	}
 
-	private void expect(String token) throws ParseException {
-		if (!accept(token)) {
-			throw error(token + " expected, found " + peek());
+	private void expect(String token) throws IOException, ParseException {
+		String found = next();
+		if (!found.equals(token)) {
+			throw error(token + " expected, found " + found);
 		}
 	}
 
-	/** The error of the token at pos, or of the last one at the end of the file. */
 	private ParseException error(String message) {
-		int line = lines.get(Math.min(pos, lines.size() - 1));
-		return new ParseException("line " + line + ": " + message, line);
+		return new ParseException("line " + in.lineno() + ": " + message, in.lineno());
 	}
 }

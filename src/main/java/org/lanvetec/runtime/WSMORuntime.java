@@ -5,20 +5,17 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
 import java.text.ParseException;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.wsmo.common.TopEntity;
 import org.wsmo.factory.WsmoFactory;
 import org.wsmo.wsml.Parser;
 
-/**
- * Holds the loaded WSML document and the factory that makes its identifiers.
- */
+/** The loaded WSML document. */
 public class WSMORuntime {
 	private static final WSMORuntime runtime = new WSMORuntime();
 	private final WsmoFactory wsmoFactory = new WsmoFactory();
-	private List<TopEntity> document = new ArrayList<TopEntity>();
+	private List<TopEntity> document = List.of();
 
 	public static WSMORuntime getRuntime() {
 		return runtime;

@@ -11,9 +11,6 @@ import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.application.WorkbenchAdvisor;
 import org.lanvetec.runtime.WSMORuntime;
 
-/**
- * Loads the WSML file named on the command line, then runs the workbench.
- */
 public class Application implements IApplication {
 
 	public Object start(IApplicationContext context) {
@@ -30,21 +27,16 @@ public class Application implements IApplication {
 		}
 		Display display = PlatformUI.createDisplay();
 		try {
-			int rc = PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
+			return PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
 				public String getInitialWindowPerspectiveId() {
 					return Perspective.ID;
 				}
 			});
-			return rc == PlatformUI.RETURN_RESTART ? EXIT_RESTART : EXIT_OK;
 		} finally {
 			display.dispose();
 		}
 	}
 
 	public void stop() {
-		if (PlatformUI.isWorkbenchRunning()) {
-			Display display = PlatformUI.getWorkbench().getDisplay();
-			display.syncExec(() -> PlatformUI.getWorkbench().close());
-		}
 	}
 }

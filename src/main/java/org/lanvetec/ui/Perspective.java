@@ -4,9 +4,6 @@ import org.eclipse.ui.IPageLayout;
 import org.eclipse.ui.IPerspectiveFactory;
 import org.lanvetec.ui.views.navigator.WSMONavigator;
 
-/**
- * The navigator beside the editor area.
- */
 public class Perspective implements IPerspectiveFactory {
 	public static final String ID = "org.lanvetec.ui.perspective";
 

@@ -4,7 +4,7 @@ import org.wsmo.common.TopEntity;
 import org.lanvetec.ui.editors.model.ObservableModel;
 
 public class Utils {
-	/** The top entity of the document that the model belongs to; it holds the namespaces. */
+	/** The top entity, which holds the namespaces. */
 	public static TopEntity findTopContainer(ObservableModel model) {
 		while (model.getParent() != null) {
 			model = model.getParent();
@@ -12,7 +12,6 @@ public class Utils {
 		return (TopEntity) model.getEntity();
 	}
 
-	/** An editor's model of the entity; its changes mark the document as modified. */
 	public static ObservableModel createEditorModel(Object entity, ObservableModel parentModel, String editorId) {
 		return new ObservableModel(entity, parentModel);
 	}

@@ -8,7 +8,7 @@ import org.wsmo.common.Entity;
 import org.wsmo.common.Identifier;
 
 public class StateSignature extends Entity {
-	private final List<Mode> modes = new ArrayList<Mode>();
+	private final List<Mode> modes = new ArrayList<>();
 
 	public StateSignature(Identifier id) {
 		super(id);

@@ -5,10 +5,7 @@ import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IPersistableElement;
 import org.lanvetec.ui.editors.model.ObservableModel;
 
-/**
- * An editor's input: an entity and its model. Inputs of the same entity are equal, so the
- * entity's editor opens once.
- */
+/** Inputs of the same entity are equal, so the entity's editor opens once. */
 public class WSMOEditorInput implements IEditorInput {
 	private final Object entity;
 	private final ObservableModel model;

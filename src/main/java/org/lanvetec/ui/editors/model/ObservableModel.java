@@ -4,10 +4,7 @@ import java.util.Observable;
 
 import org.eclipse.core.runtime.IAdaptable;
 
-/**
- * The model of an entity that a view or an editor shows; an editor's model has the document's
- * model as its parent.
- */
+/** The model of an entity; an editor's model has the document's model as its parent. */
 public class ObservableModel extends Observable implements IAdaptable {
 	private final Object entity;
 	private final ObservableModel parent;
@@ -25,7 +22,7 @@ public class ObservableModel extends Observable implements IAdaptable {
 		return parent;
 	}
 
-	/** Marks the document as modified and tells the observers, here and up to the document. */
+	/** Marks the document as modified and tells the observers. */
 	public void setChanged() {
 		super.setChanged();
 		notifyObservers();

@@ -25,10 +25,7 @@ import org.lanvetec.ui.editors.WSMOEditorInput;
 import org.lanvetec.ui.editors.model.ObservableModel;
 import org.lanvetec.ui.views.navigator.actions.AbstractAction;
 
-/**
- * Shows the loaded web service as a tree; the context menu offers the actions of the selected
- * node's type.
- */
+/** The loaded web service as a tree; the context menu offers the actions of the node's type. */
 public class WSMONavigator extends ViewPart {
 	public static final String ID = "org.lanvetec.ui.views.navigator.WSMONavigator";
 	private TreeViewer tree;
@@ -46,16 +43,10 @@ public class WSMONavigator extends ViewPart {
 			}
 
 			public Object[] getChildren(Object node) {
-				if (node instanceof WebService) {
-					return ((WebService) node).listInterfaces().toArray();
-				} else if (node instanceof Interface) {
-					return present(((Interface) node).getChoreography());
-				} else if (node instanceof Choreography) {
-					return present(((Choreography) node).getStateSignature(), ((Choreography) node).getRules());
-				} else if (node instanceof StateSignature) {
-					return ((StateSignature) node).listModes().toArray();
-				}
-				return new Object[0];
+				return node instanceof WebService ? ((WebService) node).listInterfaces().toArray()
+						: node instanceof Interface ? present(((Interface) node).getChoreography())
+						: node instanceof Choreography ? present(((Choreography) node).getStateSignature(), ((Choreography) node).getRules())
+						: node instanceof StateSignature ? ((StateSignature) node).listModes().toArray() : new Object[0];
 			}
 
 			public Object getParent(Object node) {
@@ -114,7 +105,6 @@ public class WSMONavigator extends ViewPart {
 		return tree;
 	}
 
-	/** The input; it adapts to the document's ObservableModel. */
 	public IAdaptable getWsmoInput() {
 		return model;
 	}

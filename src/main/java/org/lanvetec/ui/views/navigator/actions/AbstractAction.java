@@ -3,9 +3,6 @@ package org.lanvetec.ui.views.navigator.actions;
 import org.eclipse.jface.action.Action;
 import org.lanvetec.ui.views.navigator.WSMONavigator;
 
-/**
- * Base of the navigator's actions; they work on the navigator's selection.
- */
 public abstract class AbstractAction extends Action {
 	protected WSMONavigator navigator;
 
