@@ -22,7 +22,7 @@ public abstract class AddModeAction extends AbstractAction{
 		IStructuredSelection selection = (IStructuredSelection) navigator.getTree().getSelection();
 		StateSignature selected =  (StateSignature) selection.getFirstElement();
 		Choreography chor = (Choreography) navigator.getTree().getTree().getSelection()[0].getParentItem().getData();
-		ObservableModel uiModel = (ObservableModel) navigator.getWsmoInput().getAdapter(ObservableModel.class);
+		ObservableModel uiModel = navigator.getWsmoInput().getAdapter(ObservableModel.class);
 		WSMOChooser chooser = WSMOChooser.createConceptChooser(
 				navigator.getTree().getTree().getShell(),	WSMORuntime.getRuntime()
 				);

@@ -22,7 +22,7 @@ public class CreateChoreography extends AbstractAction{
 			return;								
 		}
 		
-		ObservableModel uiModel = (ObservableModel) navigator.getWsmoInput().getAdapter(ObservableModel.class);
+		ObservableModel uiModel = navigator.getWsmoInput().getAdapter(ObservableModel.class);
 		NewChoreographyInputDialog iriInputDialog = new NewChoreographyInputDialog(navigator.getSite().getShell(),
 				Utils.findTopContainer(uiModel));
 		// Cancel leaves the model untouched.

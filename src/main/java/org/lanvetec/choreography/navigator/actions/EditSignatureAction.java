@@ -30,7 +30,7 @@ public class EditSignatureAction extends AbstractAction {
 	    try {
 	        // The same editor id is used for the model and openEditor; keep the two in step.
 	        ObservableModel model = Utils.createEditorModel(choreography,
-	                (ObservableModel)navigator.getWsmoInput().getAdapter(ObservableModel.class),
+	                navigator.getWsmoInput().getAdapter(ObservableModel.class),
 	                "org.lanvetec.ui.editors.choreographyEditor"
 	                );
 	    	

@@ -12,7 +12,7 @@ public class RemoveChoreography extends AbstractAction {
 		TreeItem[] selection = navigator.getTree().getTree().getSelection();
 		Choreography chorToRemove = (Choreography) selection[0].getData();
 		Interface iface = (Interface) selection[0].getParentItem().getData();		
-		ObservableModel uiModel = (ObservableModel) navigator.getWsmoInput().getAdapter(ObservableModel.class);
+		ObservableModel uiModel = navigator.getWsmoInput().getAdapter(ObservableModel.class);
 		// If the editor for this choreography cannot be closed, the removal is abandoned.
 		if (!navigator.ensureEditorForEntityIsClosed(chorToRemove)){
 			return;

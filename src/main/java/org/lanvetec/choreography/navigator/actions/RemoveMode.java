@@ -15,7 +15,7 @@ public class RemoveMode extends AbstractAction {
 		Mode remMode = (Mode) selection[0].getData();
 		StateSignature signature =  (StateSignature)selection[0].getParentItem().getData();
 		Choreography chor = (Choreography) selection[0].getParentItem().getParentItem().getData();
-		ObservableModel uiModel = (ObservableModel) navigator.getWsmoInput().getAdapter(ObservableModel.class);
+		ObservableModel uiModel = navigator.getWsmoInput().getAdapter(ObservableModel.class);
 		signature.removeMode(remMode);
 		uiModel.setChanged();
 		// Only the choreography is announced as changed, not the signature.

@@ -10,7 +10,7 @@ public class RemoveRules extends AbstractAction {
 		TreeItem[] selection = navigator.getTree().getTree().getSelection();
 		// The selected node is the rules item; its parent item holds the Choreography.
 		Choreography chor = (Choreography) selection[0].getParentItem().getData();
-		ObservableModel uiModel = (ObservableModel) navigator.getWsmoInput().getAdapter(ObservableModel.class);
+		ObservableModel uiModel = navigator.getWsmoInput().getAdapter(ObservableModel.class);
 		chor.setRules(null);
 		uiModel.setChanged();
 		navigator.fireEntityChanged(chor);

@@ -11,7 +11,7 @@ public class RemoveStateSignature extends AbstractAction {
 		TreeItem[] selection = navigator.getTree().getTree().getSelection();
 		// The selected node is the signature item; its parent item holds the Choreography.
 		Choreography chor = (Choreography) selection[0].getParentItem().getData();		
-		ObservableModel uiModel = (ObservableModel) navigator.getWsmoInput().getAdapter(ObservableModel.class);
+		ObservableModel uiModel = navigator.getWsmoInput().getAdapter(ObservableModel.class);
 		chor.setStateSignature(null);
 		uiModel.setChanged();
 		navigator.fireEntityChanged(chor);
