@@ -26,8 +26,8 @@ import org.lanvetec.runtime.WSMORuntime;
 import org.lanvetec.ui.editors.WSMOEditorInput;
 import org.lanvetec.ui.views.navigator.WSMONavigator;
 
-/** The jobs from the navigator's menu; the site's stand-in closes editors while closes is set. */
-public class JobsTest {
+/** The actions from the navigator's menu; the site's stand-in closes editors while closes is set. */
+public class NavigatorActionsTest {
 	private final Display display = Display.getDefault();
 	private final Shell shell = new Shell(display);
 	private boolean closes = true;
